@@ -107,11 +107,10 @@ public class DueDateCalculator extends Applet {
 
 // Clean up the truncated date string
     String EDCSubstring = EDCString.substring(0,10);
-    // Keeps the first 10 characters of Date.toString, such as "Wed Oct 04", then appends
-    // everything from character 21 on. What that tail holds depends on the length of the time zone
-    // name.
+    // Keeps the first 10 characters of Date.toString, such as "Wed Oct 04", then appends the
+    // year, which follows the last space whatever the length of the time zone name.
     EDCSubstring +=", ";
-    EDCSubstring += EDCString.substring(21);
+    EDCSubstring += EDCString.substring(EDCString.lastIndexOf(' ') + 1);
     EDCSubstring +=".\n";
 
 // Display    
