@@ -17,7 +17,8 @@ public class DueDateCalculator extends Applet {
   DatePanel LMPPanel;
   TextArea outputArea;
   String[] days = new String[31];
-  String[] years = new String[10];
+  // One year choice for each year from 1995 to this one, and never fewer than ten.
+  String[] years = new String[Math.max(10, new Date().getYear() - 94)];
   String[] months = new String[12];
 
 
@@ -34,6 +35,7 @@ public class DueDateCalculator extends Applet {
     years[3] = "1998"; years[4] = "1999"; years[5] = "2000"; 
     years[6] = "2001"; years[7] = "2002"; years[8] = "2003"; 
     years[9] = "2004"; 
+    for (int i = 10; i < years.length; i++) years[i] = Integer.toString(1995 + i);
     months[0] = "January"  ; months[1] = "February" ; months[2] = "March"; 
     months[3] = "April"    ; months[4] = "May"      ; months[5] = "June"; 
     months[6] = "July"     ; months[7] = "August"   ; months[8] = "September"; 

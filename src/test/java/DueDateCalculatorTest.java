@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.event.ActionEvent;
 import java.util.Date;
@@ -53,6 +54,10 @@ public class DueDateCalculatorTest {
         calc.calcGestationalAge(new Date(now.getYear(), now.getMonth(), now.getDate() - 280)));
     assertEquals(0,
         calc.calcGestationalAge(new Date(now.getYear(), now.getMonth(), now.getDate() + 1)));
+    Date lmp = new Date(now.getYear(), now.getMonth(), now.getDate() - 100);
+    String output = calculate(Integer.toString(lmp.getDate()), calc.months[lmp.getMonth()],
+        Integer.toString(lmp.getYear() + 1900));
+    assertTrue(output, output.contains("Estimated gestational age: 100 days (14 weeks)\n"));
 
     assertEquals("3250", calc.weightForWeek(280 / 7));
     assertEquals("50", calc.lengthForWeek(280 / 7));
