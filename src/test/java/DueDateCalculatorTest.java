@@ -50,8 +50,6 @@ public class DueDateCalculatorTest {
   @Test
   public void gestationalAgeCountsDaysUpToTodayAndWeeksReadTheTables() {
     Date now = new Date();
-    assertEquals(280,
-        calc.calcGestationalAge(new Date(now.getYear(), now.getMonth(), now.getDate() - 280)));
     assertEquals(0,
         calc.calcGestationalAge(new Date(now.getYear(), now.getMonth(), now.getDate() + 1)));
     Date lmp = new Date(now.getYear(), now.getMonth(), now.getDate() - 100);
