@@ -89,7 +89,6 @@ private static int[] mlength = { 31, 28, 31, 30, 31, 30,
  Date getDate() {
 
     Date date = new Date();
-    Date currentDate = new Date();
     // Date years count from 1900, so 50 is 1950, outside the offered years. This date is returned
     // as the error marker whenever the day is rejected.
     date.setYear(50);          // Set invalid year to indicate problem

@@ -93,7 +93,6 @@ public class DueDateCalculator extends Applet {
 
 // Determine due date from LMP
 
-    Date currentDate = new Date();
     Date now = new Date();
     Date LMP = LMPPanel.getDate();
  
@@ -169,8 +168,6 @@ public class DueDateCalculator extends Applet {
 //    assuming 40 week menstrual pregnancy
 
   Date calcDueDate (Date date) {
-
-    Date currentDate = new Date();
 
     // Pull out the day, month, and year fields
 
