@@ -54,8 +54,7 @@ public class DueDateCalculator extends Applet {
 
     add("North",LMPPanel);
     add("Center",outputArea);
-    // Alignment 1 is Label.CENTER.
-    add("South",new Label("Disclaimer - This program is a Java demonstration only and not a reliable clinical tool.",1));
+    add("South",new Label("Disclaimer - This program is a Java demonstration only and not a reliable clinical tool.",Label.CENTER));
 
   } // end of init()
 
